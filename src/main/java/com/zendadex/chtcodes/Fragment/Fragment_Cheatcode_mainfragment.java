@@ -65,10 +65,10 @@ bn.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItem
                 vp_viewpager.setCurrentItem(1);
                 break;
             case R.id.bn_vehicle:
-                vp_viewpager.setCurrentItem(3);
+                vp_viewpager.setCurrentItem(2);
                 break;
             case R.id.bn_weapon:
-                vp_viewpager.setCurrentItem(2);
+                vp_viewpager.setCurrentItem(3);
                 break;
             case R.id.bn_other:
                 vp_viewpager.setCurrentItem(4);

@@ -1,0 +1,62 @@
+package com.zendadex.chtcodes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Starts the app as the launcher does; MainActivity's static state is reset before each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    @Before
+    public void resetStaticState() {
+        MainActivity.Current_Drawer = 0;
+        MainActivity.CURRENT_MAP = 0;
+        MainActivity.CURRENT_CHEATCODE_ITEM = 0;
+        MainActivity.APPLIED_CURRENT_FILTER = MainActivity.FILTER_PC;
+        MainActivity.APPLIED_MAP = MainActivity.ALL;
+    }
+
+    static MainActivity startMain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The fragment that the pager shows at its current page. */
+    static Fragment currentPage(ViewPager pager) {
+        FragmentStatePagerAdapter adapter = (FragmentStatePagerAdapter) pager.getAdapter();
+        return (Fragment) adapter.instantiateItem(pager, pager.getCurrentItem());
+    }
+
+    static Dialog latestDialog() {
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Intent nextStarted(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
