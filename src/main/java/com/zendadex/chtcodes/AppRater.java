@@ -214,10 +214,10 @@ public class AppRater {
 			public void onClick(View v) {
 				try {
 					mContext.startActivity(new Intent(Intent.ACTION_VIEW,
-							Uri.parse("market://details?id=" + context.getPackageName())));
+							Uri.parse("market://details?id=" + mContext.getPackageName())));
 				} catch (ActivityNotFoundException e) {
 					mContext.startActivity(new Intent(Intent.ACTION_VIEW,
-							Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
+							Uri.parse("http://play.google.com/store/apps/details?id=" + mContext.getPackageName())));
 				}
 				dialog.dismiss();
 			}

@@ -1320,6 +1320,7 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
                 }
             });
             d.show();
+            loadNativeAd(this);
 
 
         }

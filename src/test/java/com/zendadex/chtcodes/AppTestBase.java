@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,13 @@ public abstract class AppTestBase {
         MainActivity.CURRENT_CHEATCODE_ITEM = 0;
         MainActivity.APPLIED_CURRENT_FILTER = MainActivity.FILTER_PC;
         MainActivity.APPLIED_MAP = MainActivity.ALL;
+    }
+
+    @After
+    public void closeDatabase() {
+        if (MainActivity.helper != null) {
+            MainActivity.helper.close();
+        }
     }
 
     static MainActivity startMain() {

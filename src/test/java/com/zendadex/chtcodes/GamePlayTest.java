@@ -64,7 +64,7 @@ public class GamePlayTest extends AppTestBase {
     @Test
     public void gamePlaySectionOpensStoryMissionsAndSecrets() {
         MainActivity activity = startMain();
-        ((View) activity.findViewById(R.id.iv_gameplay).getParent()).performClick();
+        ((View) activity.findViewById(R.id.tv_gameplay).getParent()).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_gameplay).getVisibility());
         assertEquals("Game Play", ((TextView) activity.findViewById(R.id.tv_heading)).getText().toString());
         assertTrue(hasBanner(activity));

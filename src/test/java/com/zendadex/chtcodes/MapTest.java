@@ -31,7 +31,7 @@ public class MapTest extends AppTestBase {
 
     private static MainActivity startOnMap() {
         MainActivity activity = startMain();
-        ((View) activity.findViewById(R.id.iv_map).getParent()).performClick();
+        ((View) activity.findViewById(R.id.tv_map).getParent()).performClick();
         ShadowLooper.idleMainLooper();
         return activity;
     }
