@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -62,6 +64,22 @@ public class CheatCodesTest extends AppTestBase {
             assertEquals(tab[2], rows.getAdapter().getItemCount());
             assertEquals(tab[3], text(row(rows, 0), R.id.tv_title));
         }
+    }
+
+    @Test
+    public void swipeLeavesThePageUnchanged() {
+        MainActivity activity = startMain();
+        ViewPager pager = activity.findViewById(R.id.vp_viewpagr2);
+        long start = SystemClock.uptimeMillis();
+        int y = pager.getHeight() / 2;
+        pager.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, pager.getWidth() - 10, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 10, MotionEvent.ACTION_MOVE,
+                    pager.getWidth() - 10 - step * pager.getWidth() / 12, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(start, start + 120, MotionEvent.ACTION_UP, 10, y, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
