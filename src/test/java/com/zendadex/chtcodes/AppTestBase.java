@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -47,6 +49,14 @@ public abstract class AppTestBase {
     static Fragment currentPage(ViewPager pager) {
         FragmentStatePagerAdapter adapter = (FragmentStatePagerAdapter) pager.getAdapter();
         return (Fragment) adapter.instantiateItem(pager, pager.getCurrentItem());
+    }
+
+    static String heading(android.app.Activity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_heading)).getText().toString();
+    }
+
+    static View row(RecyclerView rows, int position) {
+        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static Dialog latestDialog() {

@@ -31,10 +31,6 @@ public class CheatCodesTest extends AppTestBase {
         return currentPage(pager).getView().findViewById(R.id.rv_player);
     }
 
-    private static View row(RecyclerView rows, int position) {
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

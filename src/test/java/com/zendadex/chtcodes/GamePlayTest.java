@@ -44,8 +44,7 @@ public class GamePlayTest extends AppTestBase {
     }
 
     private static View row(Activity activity, int list, int position) {
-        RecyclerView rows = activity.findViewById(list);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        return AppTestBase.row((RecyclerView) activity.findViewById(list), position);
     }
 
     private static int rowCount(Activity activity, int list) {
@@ -66,7 +65,7 @@ public class GamePlayTest extends AppTestBase {
         MainActivity activity = startMain();
         ((View) activity.findViewById(R.id.tv_gameplay).getParent()).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_gameplay).getVisibility());
-        assertEquals("Game Play", ((TextView) activity.findViewById(R.id.tv_heading)).getText().toString());
+        assertEquals("Game Play", heading(activity));
         assertTrue(hasBanner(activity));
 
         click(activity.getWindow().getDecorView(), R.id.ll_game);
@@ -127,7 +126,7 @@ public class GamePlayTest extends AppTestBase {
         assertTrue(MainActivity.helper.Check_if_Checked(Dbhelper.TB_MISSION, "Back on the Block"));
 
         Category_Description missions = openMissions();
-        assertEquals("Mission", ((TextView) missions.findViewById(R.id.tv_heading)).getText().toString());
+        assertEquals("Mission", heading(missions));
         assertEquals(View.INVISIBLE, missions.findViewById(R.id.tv_nulls).getVisibility());
         assertEquals(1, rowCount(missions, R.id.rv_category));
         View listed = row(missions, R.id.rv_category, 0);

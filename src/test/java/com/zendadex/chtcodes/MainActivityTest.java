@@ -12,7 +12,7 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void startShowsAllCheatNames() {
         MainActivity activity = startMain();
-        assertEquals("Cheat Codes", ((TextView) activity.findViewById(R.id.tv_heading)).getText().toString());
+        assertEquals("Cheat Codes", heading(activity));
         RecyclerView rows = activity.findViewById(R.id.rv_player);
         assertEquals(9, rows.getAdapter().getItemCount());
         assertEquals("Full health and armour",

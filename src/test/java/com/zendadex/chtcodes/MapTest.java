@@ -49,7 +49,7 @@ public class MapTest extends AppTestBase {
         MainActivity activity = startOnMap();
         ViewPager pager = activity.findViewById(R.id.vp_map);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_map).getVisibility());
-        assertEquals("Map", ((TextView) activity.findViewById(R.id.tv_heading)).getText().toString());
+        assertEquals("Map", heading(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_mapfilter).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.iv_filter).getVisibility());
         assertEquals(BASE + "all_ar.html", shownUrl(pager));

@@ -44,10 +44,6 @@ public class NavigationTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    private static String heading(MainActivity activity) {
-        return ((TextView) activity.findViewById(R.id.tv_heading)).getText().toString();
-    }
-
     private static int visibility(MainActivity activity, int id) {
         return activity.findViewById(id).getVisibility();
     }
