@@ -149,8 +149,9 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         loadFacebookInterstitial();
         // The helper is kept in a static field, so the most recently created activity replaces it.
-        // The database version is 1.
-        helper = new Dbhelper(MainActivity.this, DB_NAME, null, 1);
+        // It is built on the application context, so it keeps no activity alive. The database
+        // version is 1.
+        helper = new Dbhelper(getApplicationContext(), DB_NAME, null, 1);
         manager = getSupportFragmentManager();
         // This fills the shared metrics that size every dialog below, so it must run before any
         // dialog can be opened.
@@ -159,7 +160,10 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
         // added, so the first screen already uses the persisted choice.
         Fisrt_load();
         init();
-        Load_Fragment();
+        // After a recreation the fragment manager restores the three sections itself.
+        if (savedInstanceState == null) {
+            Load_Fragment();
+        }
 
         Map_Feature();
         // Fragment commits only schedule the transactions, so the fragments are attached after
@@ -412,6 +416,10 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
         // before that point.
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        // AppRater keeps the activity that app_launched was given; let this one go.
+        if (AppRater.context == this) {
+            AppRater.context = null;
         }
     }
 
@@ -1300,11 +1308,12 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
             d.getWindow().setLayout((int) (matrix.widthPixels * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
 
             TextView tv_cancel = d.findViewById(R.id.tv_yes);
-            // Despite its name, this listener is on tv_yes. It finishes the activity through the
-            // default Back behaviour.
+            // Despite its name, this listener is on tv_yes. It closes the dialog and finishes the
+            // activity through the default Back behaviour.
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    d.dismiss();
                     MainActivity.super.onBackPressed();
 
 

@@ -95,6 +95,19 @@ public class CheatCodesTest extends AppTestBase {
     }
 
     @Test
+    public void recycledEdgeRowShownInTheMiddleHasNoBorderAndKeepsItsDivider() {
+        RecyclerView rows = shownRows(startMain());
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
+        for (int edge : new int[]{0, adapter.getItemCount() - 1}) {
+            adapter.bindViewHolder(holder, edge);
+            adapter.bindViewHolder(holder, 4);
+            assertNull(holder.itemView.findViewById(R.id.ll).getBackground());
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.ll_devider).getVisibility());
+        }
+    }
+
+    @Test
     public void platformChoiceShowsItsCodesAndIsKeptAfterRestart() {
         MainActivity activity = startMain();
         assertEquals("PATCHMEUPNOW", text(row(shownRows(activity), 0), R.id.tv_data));

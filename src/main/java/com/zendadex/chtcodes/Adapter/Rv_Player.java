@@ -79,13 +79,18 @@ public class Rv_Player extends RecyclerView.Adapter<Rv_Player.Vholder> {
 
         public void setData(int position) {
             // The first row gets the top border. The last-row check runs afterwards, so a
-            // single-item list ends with the bottom border and no divider.
+            // single-item list ends with the bottom border and no divider. A recycled holder
+            // shown in between drops its border and gets its divider back.
             if (position == 0){
                 ll.setBackgroundDrawable(c.getResources().getDrawable(R.drawable.ic_singleplayer_border));
+            } else {
+                ll.setBackgroundDrawable(null);
             }
             if (position == arl_data.size()-1){
                 ll_devider.setVisibility(View.GONE);
                 ll.setBackgroundDrawable(c.getResources().getDrawable(R.drawable.ic_singleplayer_border_bottom));
+            } else {
+                ll_devider.setVisibility(View.VISIBLE);
             }
             tv_title.setText(arl_data.get(position).getCheat_code_name());
             // The platform text comes from the static filter in MainActivity. A filter matching

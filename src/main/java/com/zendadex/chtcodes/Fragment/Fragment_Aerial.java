@@ -51,7 +51,7 @@ wv_maps.setVisibility(View.INVISIBLE);
         wv_maps.getSettings().setSupportZoom(true);
         wv_maps.getSettings().setLoadsImagesAutomatically(true);
         wv_maps.getSettings().setDisplayZoomControls(true);
-        wv_maps.getSettings().setBuiltInZoomControls(false);
+        wv_maps.getSettings().setBuiltInZoomControls(true);
         // This client replaces the plain one set above, and only this one reacts to loading
         // progress.
         wv_maps.setWebChromeClient(new WebChromeClient(){

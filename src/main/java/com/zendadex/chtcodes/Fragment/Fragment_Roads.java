@@ -60,7 +60,7 @@ init();
         wv_maps.getSettings().setSupportZoom(true);
         wv_maps.getSettings().setLoadsImagesAutomatically(true);
         wv_maps.getSettings().setDisplayZoomControls(true);
-        wv_maps.getSettings().setBuiltInZoomControls(false);
+        wv_maps.getSettings().setBuiltInZoomControls(true);
         // Replaces the plain client above. The page is shown once progress passes 90 of 100, and
         // pb stays visible if it never does.
         wv_maps.setWebChromeClient(new WebChromeClient(){

@@ -58,7 +58,7 @@ public class Fragment_line extends Fragment {
         wv_maps.getSettings().setLoadsImagesAutomatically(true); //Load images automatically
 
         wv_maps.getSettings().setDisplayZoomControls(true);
-        wv_maps.getSettings().setBuiltInZoomControls(false);
+        wv_maps.getSettings().setBuiltInZoomControls(true);
         // Show the map only once it has mostly loaded
         wv_maps.setWebChromeClient(new WebChromeClient(){
             @Override
