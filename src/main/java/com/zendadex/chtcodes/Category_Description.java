@@ -81,9 +81,9 @@ public class Category_Description extends AppCompatActivity{
 		super.onDestroy();
 	}
 	private void init() {
-		tv_heading = (TextView) findViewById(R.id.tv_heading);
+		tv_heading = findViewById(R.id.tv_heading);
 		tv_heading.setText(title);
-		rv_category = (RecyclerView) findViewById(R.id.rv_category);
+		rv_category = findViewById(R.id.rv_category);
 		tv_nulls = findViewById(R.id.tv_nulls);
 		// The empty-state view leads to the checklist screen so the user can add entries.
 		tv_nulls.setOnClickListener(new View.OnClickListener() {
@@ -148,18 +148,18 @@ public class Category_Description extends AppCompatActivity{
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		// Dialog is 70% of the screen width and wraps its height.
 		int p = (int) (matrix.widthPixels * 0.7);
-		dialog.getWindow().setLayout((int) p, ViewGroup.LayoutParams.WRAP_CONTENT);
+		dialog.getWindow().setLayout(p, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		LinearLayout ll_ps3 = (LinearLayout) dialog.findViewById(R.id.ll_ps3);
-		LinearLayout ll_xbox = (LinearLayout) dialog.findViewById(R.id.ll_xbox);
-		LinearLayout ll_pc = (LinearLayout) dialog.findViewById(R.id.ll_pc);
-		final RadioButton rv_ps3 = (RadioButton) dialog.findViewById(R.id.rv_ps3);
-		final RadioButton rv_xbox = (RadioButton) dialog.findViewById(R.id.rv_xbox);
-		final RadioButton rv_pc = (RadioButton) dialog.findViewById(R.id.rv_pc);
+		LinearLayout ll_ps3 = dialog.findViewById(R.id.ll_ps3);
+		LinearLayout ll_xbox = dialog.findViewById(R.id.ll_xbox);
+		LinearLayout ll_pc = dialog.findViewById(R.id.ll_pc);
+		final RadioButton rv_ps3 = dialog.findViewById(R.id.rv_ps3);
+		final RadioButton rv_xbox = dialog.findViewById(R.id.rv_xbox);
+		final RadioButton rv_pc = dialog.findViewById(R.id.rv_pc);
 		rv_ps3.setActivated(false);rv_xbox.setActivated(false);rv_pc.setActivated(false);
-		final TextView tv_ps3 = (TextView) dialog.findViewById(R.id.tv_ps3);
-		final TextView tv_xbox = (TextView) dialog.findViewById(R.id.tv_xbox);
-		final TextView tv_pc = (TextView) dialog.findViewById(R.id.tv_pc);
+		final TextView tv_ps3 = dialog.findViewById(R.id.tv_ps3);
+		final TextView tv_xbox = dialog.findViewById(R.id.tv_xbox);
+		final TextView tv_pc = dialog.findViewById(R.id.tv_pc);
 		// Checked state and text colour follow CURRENT_CATEGORY when the dialog opens.
 		if (CURRENT_CATEGORY.equals(CATEGORY_Lossantos)) {
 			rv_ps3.setChecked(true);

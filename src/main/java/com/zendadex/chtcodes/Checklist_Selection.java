@@ -45,11 +45,11 @@ public class Checklist_Selection extends AppCompatActivity {
     public static String SHAREDPREF_MISSION_CATEGORY_SELECTION = "MISSION_CATEGORY_CHECKLIST" ;
     SharedPreferences preferences ;
     boolean frommain ;
-    private com.facebook.ads.AdView adView;
+    private AdView adView;
 
     void loadFacebookbannerads(){
         adView = new AdView(this, getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
     }

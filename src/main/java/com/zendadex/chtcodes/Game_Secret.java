@@ -17,10 +17,10 @@ import com.zendadex.chtcodes.Adapter.Rv_Description;
  */
 public class Game_Secret extends AppCompatActivity {
     RecyclerView rv_secret ;
-    private com.facebook.ads.AdView adView;
+    private AdView adView;
     void loadFacebookbannerads(){
         adView = new AdView(this, getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
     }

@@ -18,11 +18,11 @@ import com.facebook.ads.InterstitialAdListener;
  * Story screen that shows a banner and preloads an interstitial to show when the user leaves.
  */
 public class Game_play_story extends AppCompatActivity {
-    private com.facebook.ads.AdView adView;
+    private AdView adView;
 
     void loadFacebookbannerads(){
         adView = new AdView(this, getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
     }

@@ -564,8 +564,8 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
         // The dialog is square at 70% of the screen width. On a 1080 px wide screen it is 756 ×
         // 756 px.
         d.getWindow().setLayout((int) (matrix.widthPixels * 0.7), (int) (matrix.widthPixels * 0.7));
-        Button bt_rateit = (Button) d.findViewById(R.id.bt_ratenow);
-        Button bt_cancel = (Button) d.findViewById(R.id.bt_cancel);
+        Button bt_rateit = d.findViewById(R.id.bt_ratenow);
+        Button bt_cancel = d.findViewById(R.id.bt_cancel);
         bt_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -14,11 +14,11 @@ import com.facebook.ads.AdView;
  * Shows the bundled privacy policy page with a banner below it.
  */
 public class Privacy_policy extends AppCompatActivity {
-    private com.facebook.ads.AdView adView;
+    private AdView adView;
 
     void loadFacebookbannerads(){
         adView = new AdView(this, getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
     }
@@ -37,7 +37,7 @@ public class Privacy_policy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        WebView view = (WebView) findViewById(R.id.privacypolicyweb);
+        WebView view = findViewById(R.id.privacypolicyweb);
 
         // JavaScript is enabled for the page loaded below.
         view.getSettings().setJavaScriptEnabled(true);

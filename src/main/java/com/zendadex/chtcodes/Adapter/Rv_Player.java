@@ -132,10 +132,10 @@ public class Rv_Player extends RecyclerView.Adapter<Rv_Player.Vholder> {
                     if (tv_data.getText().toString().equals("This cheat code is not supported in PS3/PS4") || tv_data.getText().toString().equals("This cheat code is not supported in Xbox") || tv_data.getText().toString().equals("This cheat code is not supported in PC")){
                         Toast.makeText(c, "No Cheatcode available for Copy", Toast.LENGTH_SHORT).show();
                     }else{
-                        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                         sharingIntent.setType("text/plain");
                         String shareBody = tv_title.getText().toString()+"\t:\t"+tv_data.getText().toString();
-                        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                         // createChooser makes the system ask for a target app every time instead
                         // of reusing a default.
                         c.startActivity(Intent.createChooser(sharingIntent, "Choose to share"));

@@ -38,8 +38,8 @@ public static WebView wv_maps;
 
 
     private void init() {
-wv_maps =(WebView) v.findViewById(R.id.wv_maps);
-pb=(ProgressBar) v.findViewById(R.id.pb);
+wv_maps =v.findViewById(R.id.wv_maps);
+pb=v.findViewById(R.id.pb);
 pb.setVisibility(View.VISIBLE);
 
 wv_maps.setVisibility(View.INVISIBLE);

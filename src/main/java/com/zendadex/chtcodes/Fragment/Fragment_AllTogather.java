@@ -33,7 +33,7 @@ public class Fragment_AllTogather extends Fragment {
         return v;
     }
     private void init() {
-        rv_player =(RecyclerView)v.findViewById(R.id.rv_player);
+        rv_player =v.findViewById(R.id.rv_player);
         rv_player.setAdapter(new Rv_Player(MainActivity.arl_cheatcodes_all,MainActivity.matrix));
         // The default LinearLayoutManager gives a vertical, single-column list.
         rv_player.setLayoutManager(new LinearLayoutManager(getActivity()));

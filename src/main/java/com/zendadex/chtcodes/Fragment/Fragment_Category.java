@@ -34,15 +34,15 @@ public class Fragment_Category extends Fragment {
         return v;
     }
     private void init() {
-ll_cheatcode=(LinearLayout)v.findViewById(R.id.ll_cc);
-ll_map=(LinearLayout)v.findViewById(R.id.ll_map_cat);
-ll_gameplay=(LinearLayout)v.findViewById(R.id.ll_gp);
-ll_checklist=(LinearLayout)v.findViewById(R.id.ll_cl);
+ll_cheatcode=v.findViewById(R.id.ll_cc);
+ll_map=v.findViewById(R.id.ll_map_cat);
+ll_gameplay=v.findViewById(R.id.ll_gp);
+ll_checklist=v.findViewById(R.id.ll_cl);
 
-iv_cc=(ImageView)v.findViewById(R.id.iv_cc);
-iv_cl=(ImageView)v.findViewById(R.id.iv_cl);
-iv_gp=(ImageView)v.findViewById(R.id.iv_gp);
-iv_map=(ImageView)v.findViewById(R.id.iv_map);
+iv_cc=v.findViewById(R.id.iv_cc);
+iv_cl=v.findViewById(R.id.iv_cl);
+iv_gp=v.findViewById(R.id.iv_gp);
+iv_map=v.findViewById(R.id.iv_map);
 // Square icons a tenth of the screen width, e.g. a 1080 px wide screen gives 108 px icons.
 int size =matrix.widthPixels/10;
         iv_cc.setLayoutParams(new LinearLayout.LayoutParams(size,size));

@@ -38,8 +38,8 @@ v= inflater.inflate(R.layout.fragment_cheatcode_mainfragment,container,false);
      arl_heading.add("Vehicles");
      arl_heading.add("Weapons");
      arl_heading.add("General");
-     vp_viewpager=(Customviewpager)v.findViewById(R.id.vp_viewpagr2);
-     bn=(BottomNavigationView)v.findViewById(R.id.bn);
+     vp_viewpager=v.findViewById(R.id.vp_viewpagr2);
+     bn=v.findViewById(R.id.bn);
      // Uses the activity's fragment manager, not getChildFragmentManager().
      ViewPagerAdapter viewPagerAdapter =new ViewPagerAdapter(getActivity().getSupportFragmentManager());
      vp_viewpager.setAdapter(viewPagerAdapter);

@@ -37,18 +37,18 @@ public class Fragment_Gameplay extends Fragment {
         return v;
     }
     private void init() {
-        ll_game=(LinearLayout)v.findViewById(R.id.ll_game);
-        ll_mission=(LinearLayout)v.findViewById(R.id.ll_mission);
-        ll_secrets=(LinearLayout)v.findViewById(R.id.ll_secrets);
+        ll_game=v.findViewById(R.id.ll_game);
+        ll_mission=v.findViewById(R.id.ll_mission);
+        ll_secrets=v.findViewById(R.id.ll_secrets);
 
-        iv_game=(ImageView)v.findViewById(R.id.iv_game);
-        iv_mission=(ImageView)v.findViewById(R.id.iv_mission);
-        iv_secret=(ImageView)v.findViewById(R.id.iv_secret);
+        iv_game=v.findViewById(R.id.iv_game);
+        iv_mission=v.findViewById(R.id.iv_mission);
+        iv_secret=v.findViewById(R.id.iv_secret);
 
         // The banner placement id comes from the banner_fb string resource. The ad view is added
         // to banner_container before loadAd() is called.
         AdView adView =new AdView(getContext(),getString(R.string.banner_fb),AdSize.BANNER_HEIGHT_50);
-        LinearLayout mAdview =(LinearLayout)v.findViewById(R.id.banner_container);
+        LinearLayout mAdview =v.findViewById(R.id.banner_container);
         mAdview.addView(adView);
         adView.loadAd();
 

@@ -36,10 +36,10 @@ public class Fragment_Map extends Fragment {
         return v;
     }
     private void init() {
-        vp_map=(Customviewpager)v.findViewById(R.id.vp_map);
+        vp_map=v.findViewById(R.id.vp_map);
         vp_map.disableScroll(true);
-        tv_ar=(TextView)v.findViewById(R.id.tv_ar);
-        tv_line=(TextView)v.findViewById(R.id.tv_line);
+        tv_ar=v.findViewById(R.id.tv_ar);
+        tv_line=v.findViewById(R.id.tv_line);
 
 
     }

@@ -31,7 +31,7 @@ public class Fragment_Player extends Fragment {
         return v;
     }
     private void init() {
-rv_player=(RecyclerView) v.findViewById(R.id.rv_player);
+rv_player=v.findViewById(R.id.rv_player);
         rv_player.setAdapter(new Rv_Player(MainActivity.arl_cheatcodes_player,MainActivity.matrix));
         // The default LinearLayoutManager gives a vertical, single-column list.
         rv_player.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -47,8 +47,8 @@ init();
         return v;
     }
     private void init() {
-        wv_maps =(WebView) v.findViewById(R.id.wv_maps);
-        pb=(ProgressBar) v.findViewById(R.id.pb);
+        wv_maps =v.findViewById(R.id.wv_maps);
+        pb=v.findViewById(R.id.pb);
         pb.setVisibility(View.VISIBLE);
 
         wv_maps.setVisibility(View.INVISIBLE);
