@@ -1307,10 +1307,10 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
             // height wraps.
             d.getWindow().setLayout((int) (matrix.widthPixels * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            TextView tv_cancel = d.findViewById(R.id.tv_yes);
-            // Despite its name, this listener is on tv_yes. It closes the dialog and finishes the
-            // activity through the default Back behaviour.
-            tv_cancel.setOnClickListener(new View.OnClickListener() {
+            TextView tv_yes = d.findViewById(R.id.tv_yes);
+            // tv_yes closes the dialog and finishes the activity through the default Back
+            // behaviour.
+            tv_yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     d.dismiss();
@@ -1319,8 +1319,8 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
 
                 }
             });
-            TextView tv_rateus = d.findViewById(R.id.tv_no);
-            tv_rateus.setOnClickListener(new View.OnClickListener() {
+            TextView tv_no = d.findViewById(R.id.tv_no);
+            tv_no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
