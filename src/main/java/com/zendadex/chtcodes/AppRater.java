@@ -41,7 +41,7 @@ public class AppRater {
 	 * Must run before showRateDialog, which inflates through the static context set here; that
 	 * context must be an Activity.
 	 */
-	public static void app_launched(Context mContext, int r0, int r1, int r2,int r3) {
+	public static void app_launched(Context mContext, int layoutId, int neverButtonId, int laterButtonId,int rateButtonId) {
 
 		context = mContext;
 		SharedPreferences prefs = mContext.getSharedPreferences("app_rater", 0);
@@ -79,9 +79,9 @@ public class AppRater {
 					editor.apply();
 				}
 				if (total_launch_count == 1) {
-					showRateDialog(context, r0, r1, r2,r3);
+					showRateDialog(context, layoutId, neverButtonId, laterButtonId,rateButtonId);
 				} else if (System.currentTimeMillis() >= launch_date_time + (1000*60*60*24)) {
-					showRateDialog(context, r0, r1, r2,r3);
+					showRateDialog(context, layoutId, neverButtonId, laterButtonId,rateButtonId);
 				}
 			}
 
@@ -94,10 +94,10 @@ public class AppRater {
 	}
 
 	/**
-	 * r0 is a layout id and r1 to r3 are view ids inside it: r1 is the never button, r2 the
-	 * dismiss button and r3 the rate button.
+	 * The three button ids are views inside the layoutId layout; the later button only dismisses
+	 * the dialog.
 	 */
-	public static void showRateDialog(final Context mContext, int r0, int r1, int r2,int r3) {
+	public static void showRateDialog(final Context mContext, int layoutId, int neverButtonId, int laterButtonId,int rateButtonId) {
 
 		final SharedPreferences prefs = mContext.getSharedPreferences("app_rater", 0);
 		final SharedPreferences.Editor editor = prefs.edit();
@@ -107,12 +107,12 @@ public class AppRater {
 		final Dialog dialog = new Dialog(mContext);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		final View root = ((Activity) context).getLayoutInflater().inflate(r0, null);
-		final View v0 = root.findViewById(r1);
-		final View v1 = root.findViewById(r2);
-		final View v2 = root.findViewById(r3);
+		final View root = ((Activity) context).getLayoutInflater().inflate(layoutId, null);
+		final View neverButton = root.findViewById(neverButtonId);
+		final View laterButton = root.findViewById(laterButtonId);
+		final View rateButton = root.findViewById(rateButtonId);
 
-		v0.setOnClickListener(new OnClickListener() {
+		neverButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// never_count only changes in app_launched, so the first tap stores 2, and a tap
@@ -133,7 +133,7 @@ public class AppRater {
 			}
 		});
 
-		v1.setOnClickListener(new OnClickListener() {
+		laterButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
@@ -141,7 +141,7 @@ public class AppRater {
 		});
 
 
-		v2.setOnClickListener(new OnClickListener() {
+		rateButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Counts 1 and 2 open the store; at 3 the tap sets the opt-out and opens nothing.
@@ -171,8 +171,8 @@ public class AppRater {
 		dialog.setContentView(root);
 		// Square dialog at 70% of screen width, for example 1080 px gives 756 px.
 		// MainActivity.matrix must already be filled.
-		int p = (int) (MainActivity.matrix.widthPixels * 0.7);
-		dialog.getWindow().setLayout(p,p);
+		int size = (int) (MainActivity.matrix.widthPixels * 0.7);
+		dialog.getWindow().setLayout(size,size);
 		dialog.show();
 	}
 
@@ -180,7 +180,7 @@ public class AppRater {
 	 * Same layout contract, but no counters and no opt-out check. Only the buttons can close the
 	 * dialog.
 	 */
-	public static void showRateDialogExclusive(final Context mContext, int r0, int r1, int r2,int r3) {
+	public static void showRateDialogExclusive(final Context mContext, int layoutId, int neverButtonId, int laterButtonId,int rateButtonId) {
 		final Dialog dialog = new Dialog(mContext);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -188,20 +188,20 @@ public class AppRater {
 		}
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
-		final View root = ((Activity) mContext).getLayoutInflater().inflate(r0, null);
-		final View v0 = root.findViewById(r1);
-		final View v1 = root.findViewById(r2);
-		final View v2 = root.findViewById(r3);
+		final View root = ((Activity) mContext).getLayoutInflater().inflate(layoutId, null);
+		final View neverButton = root.findViewById(neverButtonId);
+		final View laterButton = root.findViewById(laterButtonId);
+		final View rateButton = root.findViewById(rateButtonId);
 		root.setBackground(new ColorDrawable(0));
 
-		v0.setOnClickListener(new OnClickListener() {
+		neverButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
 
-		v1.setOnClickListener(new OnClickListener() {
+		laterButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
@@ -209,7 +209,7 @@ public class AppRater {
 		});
 
 
-		v2.setOnClickListener(new OnClickListener() {
+		rateButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				try {

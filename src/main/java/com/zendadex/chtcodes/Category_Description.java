@@ -100,37 +100,37 @@ public class Category_Description extends AppCompatActivity{
 	private void SetupRecyclerview() {
 		// A category outside the three leaves the list as it was.
 		if (CURRENT_CATEGORY.equals(CATEGORY_Lossantos)) {
-			ArrayList<Model_Mission> galleryList = MainActivity.helper.Fetch_Table_Details(CURRENT_TABLE);
+			ArrayList<Model_Mission> missionList = MainActivity.helper.Fetch_Table_Details(CURRENT_TABLE);
 			// On an empty table the placeholder replaces the list.
-			if (galleryList.isEmpty()) {
+			if (missionList.isEmpty()) {
 				tv_nulls.setVisibility(View.VISIBLE);
 				rv_category.setVisibility(View.INVISIBLE);
 			} else {
 				tv_nulls.setVisibility(View.INVISIBLE);
 				rv_category.setVisibility(View.VISIBLE);
-				rv_category.setAdapter(new Rv_Description(galleryList));
+				rv_category.setAdapter(new Rv_Description(missionList));
 				rv_category.setLayoutManager(new LinearLayoutManager(this));
 			}
 		} else if (CURRENT_CATEGORY.equals(CATEGORY_sanfierro)) {
-			ArrayList<Model_Mission> galleryList = MainActivity.helper.Fetch_Table_Details(Category_Description.CURRENT_TABLE);
-			if (galleryList.isEmpty()) {
+			ArrayList<Model_Mission> missionList = MainActivity.helper.Fetch_Table_Details(Category_Description.CURRENT_TABLE);
+			if (missionList.isEmpty()) {
 				tv_nulls.setVisibility(View.VISIBLE);
 				rv_category.setVisibility(View.INVISIBLE);
 			} else {
 				tv_nulls.setVisibility(View.INVISIBLE);
 				rv_category.setVisibility(View.VISIBLE);
-				rv_category.setAdapter(new Rv_Description(galleryList));
+				rv_category.setAdapter(new Rv_Description(missionList));
 				rv_category.setLayoutManager(new LinearLayoutManager(this));
 			}
 		} else if (CURRENT_CATEGORY.equals(CATEGORY_lasventoras)) {
-			ArrayList<Model_Mission> galleryList = MainActivity.helper.Fetch_Table_Details(Category_Description.CURRENT_TABLE);
-			if (galleryList.isEmpty()) {
+			ArrayList<Model_Mission> missionList = MainActivity.helper.Fetch_Table_Details(Category_Description.CURRENT_TABLE);
+			if (missionList.isEmpty()) {
 				tv_nulls.setVisibility(View.VISIBLE);
 				rv_category.setVisibility(View.INVISIBLE);
 			} else {
 				tv_nulls.setVisibility(View.INVISIBLE);
 				rv_category.setVisibility(View.VISIBLE);
-				rv_category.setAdapter(new Rv_Description(galleryList));
+				rv_category.setAdapter(new Rv_Description(missionList));
 				rv_category.setLayoutManager(new LinearLayoutManager(this));
 			}
 		}
@@ -147,8 +147,8 @@ public class Category_Description extends AppCompatActivity{
 		dialog.setContentView(R.layout.dialog_select_mission_category);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		// Dialog is 70% of the screen width and wraps its height.
-		int p = (int) (matrix.widthPixels * 0.7);
-		dialog.getWindow().setLayout(p, ViewGroup.LayoutParams.WRAP_CONTENT);
+		int width = (int) (matrix.widthPixels * 0.7);
+		dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		LinearLayout ll_ps3 = dialog.findViewById(R.id.ll_ps3);
 		LinearLayout ll_xbox = dialog.findViewById(R.id.ll_xbox);

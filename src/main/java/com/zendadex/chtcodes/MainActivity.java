@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
 
 
     DrawerLayout dl_drawerlayout;
-    ActionBarDrawerToggle t;
+    ActionBarDrawerToggle drawerToggle;
     TextView tv_heading;
     ImageView iv_home, iv_category, iv_map, iv_gameplay, iv_share, iv_rateus, iv_pp;
     TextView tv_home, tv_category, tv_map, tv_gameplay, tv_share, tv_rateus, tv_pp;
@@ -267,8 +267,8 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
 
     private void init() {
         dl_drawerlayout = findViewById(R.id.dl_drawerlayout);
-        t = new ActionBarDrawerToggle(this, dl_drawerlayout, R.string.open, R.string.close);
-        dl_drawerlayout.addDrawerListener(t);
+        drawerToggle = new ActionBarDrawerToggle(this, dl_drawerlayout, R.string.open, R.string.close);
+        dl_drawerlayout.addDrawerListener(drawerToggle);
         tv_heading = findViewById(R.id.tv_heading);
 
         //IMAGEVIEW
@@ -1100,11 +1100,11 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
         try {
             JSONArray jarray = jsonObject.getJSONArray(name);
             for (int i = 0; i < jarray.length(); i++) {
-                String EName = jarray.getJSONObject(i).names().get(0).toString();
+                String secret_name = jarray.getJSONObject(i).names().get(0).toString();
 
                 Model_Mission m1 = new Model_Mission();
-                m1.setMission_name(EName);
-                m1.setMission_desc(jarray.getJSONObject(i).getJSONObject(EName).get("desc").toString());
+                m1.setMission_name(secret_name);
+                m1.setMission_desc(jarray.getJSONObject(i).getJSONObject(secret_name).get("desc").toString());
                 arl_secrets.add(m1);
             }
 
@@ -1125,8 +1125,8 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
 
             for (int i = 0; i < jarray.length(); i++) {
                 if (i == 0) {
-                    String EName = jarray.getJSONObject(i).names().get(0).toString();
-                    JSONArray mission = jarray.getJSONObject(i).getJSONArray(EName);
+                    String category_name = jarray.getJSONObject(i).names().get(0).toString();
+                    JSONArray mission = jarray.getJSONObject(i).getJSONArray(category_name);
                     for (int j = 0; j < mission.length(); j++) {
                         String mission_name = mission.getJSONObject(j).names().get(0).toString();
                         JSONObject mission_object = mission.getJSONObject(j).getJSONObject(mission_name);
@@ -1139,8 +1139,8 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
                     }
                 } else if (i == 1) {
 
-                    String EName = jarray.getJSONObject(i).names().get(0).toString();
-                    JSONArray mission = jarray.getJSONObject(i).getJSONArray(EName);
+                    String category_name = jarray.getJSONObject(i).names().get(0).toString();
+                    JSONArray mission = jarray.getJSONObject(i).getJSONArray(category_name);
                     for (int j = 0; j < mission.length(); j++) {
                         String mission_name = mission.getJSONObject(j).names().get(0).toString();
                         JSONObject mission_object = mission.getJSONObject(j).getJSONObject(mission_name);
@@ -1152,8 +1152,8 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
                         arl_sanfierero.add(m);
                     }
                 } else if (i == 2) {
-                    String EName = jarray.getJSONObject(i).names().get(0).toString();
-                    JSONArray mission = jarray.getJSONObject(i).getJSONArray(EName);
+                    String category_name = jarray.getJSONObject(i).names().get(0).toString();
+                    JSONArray mission = jarray.getJSONObject(i).getJSONArray(category_name);
                     for (int j = 0; j < mission.length(); j++) {
                         String mission_name = mission.getJSONObject(j).names().get(0).toString();
                         JSONObject mission_object = mission.getJSONObject(j).getJSONObject(mission_name);

@@ -50,10 +50,10 @@ bn.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItem
         // Marks the tapped item as checked by matching ids across the whole menu.
         for(int i =0;i<bn.getMenu().size();i++)
         {
-            MenuItem item1=bn.getMenu().getItem(i);
-            if(item1.getItemId()==item.getItemId())
+            MenuItem menuItem=bn.getMenu().getItem(i);
+            if(menuItem.getItemId()==item.getItemId())
             {
-                item1.setChecked(true);
+                menuItem.setChecked(true);
             }
         }
         switch (item.getItemId())

@@ -48,8 +48,8 @@ public class Fragment_Gameplay extends Fragment {
         // The banner placement id comes from the banner_fb string resource. The ad view is added
         // to banner_container before loadAd() is called.
         AdView adView =new AdView(getContext(),getString(R.string.banner_fb),AdSize.BANNER_HEIGHT_50);
-        LinearLayout mAdview =v.findViewById(R.id.banner_container);
-        mAdview.addView(adView);
+        LinearLayout adContainer =v.findViewById(R.id.banner_container);
+        adContainer.addView(adView);
         adView.loadAd();
 
         // A tenth of the screen width, e.g. a 720 px wide screen gives 72 px square icons.
