@@ -170,8 +170,8 @@ public class AppRater {
 
 		dialog.setContentView(root);
 		// Square dialog at 70% of screen width, for example 1080 px gives 756 px.
-		// MainActivity.matrix must already be filled.
-		int size = (int) (MainActivity.matrix.widthPixels * 0.7);
+		// MainActivity.metrics must already be filled.
+		int size = (int) (MainActivity.metrics.widthPixels * 0.7);
 		dialog.getWindow().setLayout(size,size);
 		dialog.show();
 	}

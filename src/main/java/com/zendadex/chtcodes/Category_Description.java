@@ -49,7 +49,7 @@ public class Category_Description extends AppCompatActivity{
 	String CATEGORY_lasventoras = "Las_Venturas";
 	String CURRENT_CATEGORY = CATEGORY_Lossantos;
 	private AdView adView;
-	DisplayMetrics matrix = new DisplayMetrics();
+	DisplayMetrics metrics = new DisplayMetrics();
 	/** Called when the activity is first created. */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class Category_Description extends AppCompatActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_category__description);
 		Display display = getWindowManager().getDefaultDisplay();
-		display.getMetrics(matrix);
+		display.getMetrics(metrics);
 		loadFacebookbannerads();
 		title  = getIntent().getStringExtra("title");
 		preferences = getSharedPreferences(MainActivity.SHAREPREFNAME, Context.MODE_PRIVATE);
@@ -147,7 +147,7 @@ public class Category_Description extends AppCompatActivity{
 		dialog.setContentView(R.layout.dialog_select_mission_category);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		// Dialog is 70% of the screen width and wraps its height.
-		int width = (int) (matrix.widthPixels * 0.7);
+		int width = (int) (metrics.widthPixels * 0.7);
 		dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		LinearLayout ll_ps3 = dialog.findViewById(R.id.ll_ps3);

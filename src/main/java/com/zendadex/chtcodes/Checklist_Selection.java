@@ -28,7 +28,7 @@ import com.zendadex.chtcodes.Database.Dbhelper;
  * preferences and also sets the static CURRENT_TABLE.
  */
 public class Checklist_Selection extends AppCompatActivity {
-    DisplayMetrics matrix = new DisplayMetrics();
+    DisplayMetrics metrics = new DisplayMetrics();
     RecyclerView rv_selection ;
     /**
      * Static, so it keeps the last value SetTableName assigned. It stays null until a category
@@ -73,7 +73,7 @@ public class Checklist_Selection extends AppCompatActivity {
         // Defaults to true when the extra is absent, so back then behaves as a normal pop.
         frommain = getIntent().getBooleanExtra("frommain", true);
         // Filled here because Change_Category sizes its dialog from widthPixels.
-        getWindowManager().getDefaultDisplay().getMetrics(matrix);
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         preferences = getSharedPreferences(MainActivity.SHAREPREFNAME, Context.MODE_PRIVATE) ;
         // rv_selection must be found before First_Setup, because First_Setup ends in
         // SetupRecyclerview.
@@ -118,7 +118,7 @@ public class Checklist_Selection extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Square dialog whose sides are both 70% of the screen width. For example, a width of 1080
         // px gives 756 x 756.
-        dialog.getWindow().setLayout((int) (matrix.widthPixels * 0.7), (int) (matrix.widthPixels * 0.7));
+        dialog.getWindow().setLayout((int) (metrics.widthPixels * 0.7), (int) (metrics.widthPixels * 0.7));
 
         LinearLayout ll_ps3 = dialog.findViewById(R.id.ll_ps3);
         LinearLayout ll_xbox = dialog.findViewById(R.id.ll_xbox);

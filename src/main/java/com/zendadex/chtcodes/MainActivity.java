@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
     public static ArrayList<Model_Mission> arl_losveturas = new ArrayList<>();
     public static ArrayList<Model_Mission> arl_Random = new ArrayList<>();
     public static ArrayList<Model_Mission> arl_secrets = new ArrayList<>();
-    public static DisplayMetrics matrix = new DisplayMetrics();
+    public static DisplayMetrics metrics = new DisplayMetrics();
     public static String DB_NAME = "MISSION_CATEGORIES";
     /**
      * 0 for Home, 1 for Map, 2 for Game Play. onResume reads this to restore the section.
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
         manager = getSupportFragmentManager();
         // This fills the shared metrics that size every dialog below, so it must run before any
         // dialog can be opened.
-        getWindowManager().getDefaultDisplay().getMetrics(matrix);
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Stored filter and map choices are loaded into the static fields before the fragments are
         // added, so the first screen already uses the persisted choice.
         Fisrt_load();
@@ -563,7 +563,7 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog is square at 70% of the screen width. On a 1080 px wide screen it is 756 ×
         // 756 px.
-        d.getWindow().setLayout((int) (matrix.widthPixels * 0.7), (int) (matrix.widthPixels * 0.7));
+        d.getWindow().setLayout((int) (metrics.widthPixels * 0.7), (int) (metrics.widthPixels * 0.7));
         Button bt_rateit = d.findViewById(R.id.bt_ratenow);
         Button bt_cancel = d.findViewById(R.id.bt_cancel);
         bt_cancel.setOnClickListener(new View.OnClickListener() {
@@ -643,7 +643,7 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog width is 70% of the screen width and its height wraps its content. On a 1080
         // px wide screen this is 756 px wide.
-        d.getWindow().setLayout((int) (matrix.widthPixels * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT);
+        d.getWindow().setLayout((int) (metrics.widthPixels * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         LinearLayout ll_all = d.findViewById(R.id.ll_all);
         LinearLayout ll_an = d.findViewById(R.id.ll_an);
@@ -867,7 +867,7 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
         d.setContentView(R.layout.dialog_select_option);
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog is square at 70% of the screen width, the same size as the rate dialog.
-        d.getWindow().setLayout((int) (matrix.widthPixels * 0.7), (int) (matrix.widthPixels * 0.7));
+        d.getWindow().setLayout((int) (metrics.widthPixels * 0.7), (int) (metrics.widthPixels * 0.7));
         LinearLayout ll_ps3 = d.findViewById(R.id.ll_ps3);
         LinearLayout ll_xbox = d.findViewById(R.id.ll_xbox);
         LinearLayout ll_pc = d.findViewById(R.id.ll_pc);
@@ -1305,7 +1305,7 @@ public class MainActivity extends AppCompatActivity implements Change_Fragment {
             d.setContentView(R.layout.dialog_exit);
             // The exit dialog is 90% of the screen width, so 972 px on a 1080 px wide screen. Its
             // height wraps.
-            d.getWindow().setLayout((int) (matrix.widthPixels * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
+            d.getWindow().setLayout((int) (metrics.widthPixels * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
 
             TextView tv_yes = d.findViewById(R.id.tv_yes);
             // tv_yes closes the dialog and finishes the activity through the default Back

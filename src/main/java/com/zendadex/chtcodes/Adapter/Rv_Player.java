@@ -25,11 +25,11 @@ import java.util.ArrayList;
 public class Rv_Player extends RecyclerView.Adapter<Rv_Player.Vholder> {
     ArrayList<Model_Cheatcodes> arl_data;
     Context c;
-    DisplayMetrics matrix;
+    DisplayMetrics metrics;
 
-    public Rv_Player(ArrayList<Model_Cheatcodes> arl_data,DisplayMetrics matrix) {
+    public Rv_Player(ArrayList<Model_Cheatcodes> arl_data,DisplayMetrics metrics) {
         this.arl_data = arl_data;
-        this.matrix=matrix;
+        this.metrics=metrics;
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public class Rv_Player extends RecyclerView.Adapter<Rv_Player.Vholder> {
 
             // Each row's inner layout is a seventh of the display height; a 1920 px tall display
             // gives 274 px rows. Integer division drops the remainder.
-            int itemheight = matrix.heightPixels/7;
+            int itemheight = metrics.heightPixels/7;
             ll_inner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,itemheight));
         }
 

@@ -17,7 +17,7 @@ import com.zendadex.chtcodes.R;
 import java.util.ArrayList;
 
 /**
- * Lists every cheat code from MainActivity.arl_cheatcodes_all. That list and MainActivity.matrix
+ * Lists every cheat code from MainActivity.arl_cheatcodes_all. That list and MainActivity.metrics
  * must be ready before this view is created, because the adapter gets them here.
  */
 public class Fragment_AllTogather extends Fragment {
@@ -34,7 +34,7 @@ public class Fragment_AllTogather extends Fragment {
     }
     private void init() {
         rv_player =v.findViewById(R.id.rv_player);
-        rv_player.setAdapter(new Rv_Player(MainActivity.arl_cheatcodes_all,MainActivity.matrix));
+        rv_player.setAdapter(new Rv_Player(MainActivity.arl_cheatcodes_all,MainActivity.metrics));
         // The default LinearLayoutManager gives a vertical, single-column list.
         rv_player.setLayoutManager(new LinearLayoutManager(getActivity()));
 

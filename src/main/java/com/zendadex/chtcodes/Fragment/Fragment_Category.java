@@ -23,12 +23,12 @@ public class Fragment_Category extends Fragment {
     View v;
     LinearLayout ll_cheatcode,ll_map,ll_gameplay,ll_checklist;
     ImageView iv_cc,iv_cl,iv_gp,iv_map;
-    DisplayMetrics matrix=new DisplayMetrics();
+    DisplayMetrics metrics=new DisplayMetrics();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
    v= inflater.inflate(R.layout.fragment_category,container,false);
         // Must run before init(), which sizes the icons from these metrics.
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(matrix);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
    init();
    onclicks();
         return v;
@@ -44,7 +44,7 @@ iv_cl=v.findViewById(R.id.iv_cl);
 iv_gp=v.findViewById(R.id.iv_gp);
 iv_map=v.findViewById(R.id.iv_map);
 // Square icons a tenth of the screen width, e.g. a 1080 px wide screen gives 108 px icons.
-int size =matrix.widthPixels/10;
+int size =metrics.widthPixels/10;
         iv_cc.setLayoutParams(new LinearLayout.LayoutParams(size,size));
         iv_cl.setLayoutParams(new LinearLayout.LayoutParams(size,size));
         iv_gp.setLayoutParams(new LinearLayout.LayoutParams(size,size));

@@ -25,12 +25,12 @@ public class Fragment_Gameplay extends Fragment {
     View v;
     LinearLayout ll_game,ll_mission,ll_secrets;
     ImageView iv_game,iv_mission,iv_secret;
-    DisplayMetrics matrix=new DisplayMetrics();
+    DisplayMetrics metrics=new DisplayMetrics();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v=inflater.inflate(R.layout.fragment_gameplay,container,false);
-        // Fills matrix before init() reads widthPixels to size the icons.
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(matrix);
+        // Fills metrics before init() reads widthPixels to size the icons.
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         init();
         onclicks();
@@ -53,7 +53,7 @@ public class Fragment_Gameplay extends Fragment {
         adView.loadAd();
 
         // A tenth of the screen width, e.g. a 720 px wide screen gives 72 px square icons.
-        int size =matrix.widthPixels/10;
+        int size =metrics.widthPixels/10;
 
         iv_game.setLayoutParams(new LinearLayout.LayoutParams(size,size));
         iv_mission.setLayoutParams(new LinearLayout.LayoutParams(size,size));

@@ -16,7 +16,7 @@ import com.zendadex.chtcodes.R;
 import java.util.ArrayList;
 
 /**
- * Lists MainActivity.arl_cheatcodes_others. That list and MainActivity.matrix must be ready before
+ * Lists MainActivity.arl_cheatcodes_others. That list and MainActivity.metrics must be ready before
  * this view is created, because the adapter gets them here.
  */
 public class Fragment_Others extends Fragment {
@@ -32,7 +32,7 @@ public class Fragment_Others extends Fragment {
     }
     private void init() {
         rv_player=v.findViewById(R.id.rv_player);
-        rv_player.setAdapter(new Rv_Player(MainActivity.arl_cheatcodes_others,MainActivity.matrix));
+        rv_player.setAdapter(new Rv_Player(MainActivity.arl_cheatcodes_others,MainActivity.metrics));
         // The default LinearLayoutManager gives a vertical, single-column list.
         rv_player.setLayoutManager(new LinearLayoutManager(getActivity()));
 

@@ -45,7 +45,7 @@ public class Fragment_Weapons extends Fragment {
         rv_player=v.findViewById(R.id.rv_player);
         // Rows come from the static lists held by MainActivity, so every instance of this tab
         // shows the same data.
-        rv_player.setAdapter(new Rv_Player(MainActivity.arl_cheatcodes_weapons,MainActivity.matrix));
+        rv_player.setAdapter(new Rv_Player(MainActivity.arl_cheatcodes_weapons,MainActivity.metrics));
         rv_player.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
