@@ -7,11 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -44,7 +46,7 @@ public class AppRater {
 	public static void app_launched(Context mContext, int layoutId, int neverButtonId, int laterButtonId,int rateButtonId) {
 
 		context = mContext;
-		SharedPreferences prefs = mContext.getSharedPreferences("app_rater", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("app_rater", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 
 		// Missing counters read as 1, so the first launch counts as 1.
@@ -62,9 +64,8 @@ public class AppRater {
 
 			// Remember the launch time once a day has passed
 			launch_date_time = prefs.getLong("launch_date_time", 0);
-			// 1000*60*60*24 = 86,400,000 ms, one day, which still fits in an int. A stored 0
-			// always passes.
-			if (System.currentTimeMillis() >= launch_date_time + (1000*60*60*24)){
+			// A stored 0 always passes.
+			if (System.currentTimeMillis() >= launch_date_time + DateUtils.DAY_IN_MILLIS){
 				if (DAYS_UNTIL_PROMPT <= 5){
 					++DAYS_UNTIL_PROMPT;
 					editor.putLong("launch_date_time",System.currentTimeMillis());
@@ -73,14 +74,14 @@ public class AppRater {
 
 			// Prompts only on launches whose stored count is 1 to 5; after that the count stops
 			// growing.
-			if (total_launch_count <= 5) {
+			if (total_launch_count <= MAX_REMIND_PROMPT) {
 				if (editor != null) {
 					editor.putInt("total_launch_count",total_launch_count + 1);
 					editor.apply();
 				}
 				if (total_launch_count == 1) {
 					showRateDialog(context, layoutId, neverButtonId, laterButtonId,rateButtonId);
-				} else if (System.currentTimeMillis() >= launch_date_time + (1000*60*60*24)) {
+				} else if (System.currentTimeMillis() >= launch_date_time + DateUtils.DAY_IN_MILLIS) {
 					showRateDialog(context, layoutId, neverButtonId, laterButtonId,rateButtonId);
 				}
 			}
@@ -99,14 +100,14 @@ public class AppRater {
 	 */
 	public static void showRateDialog(final Context mContext, int layoutId, int neverButtonId, int laterButtonId,int rateButtonId) {
 
-		final SharedPreferences prefs = mContext.getSharedPreferences("app_rater", 0);
+		final SharedPreferences prefs = mContext.getSharedPreferences("app_rater", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = prefs.edit();
 		if (prefs.getBoolean("do_not_show_again", false)) {
 			return;
 		}
 		final Dialog dialog = new Dialog(mContext);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		final View root = ((Activity) context).getLayoutInflater().inflate(layoutId, null);
 		final View neverButton = root.findViewById(neverButtonId);
 		final View laterButton = root.findViewById(laterButtonId);
@@ -184,7 +185,7 @@ public class AppRater {
 		final Dialog dialog = new Dialog(mContext);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+			Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
@@ -192,7 +193,7 @@ public class AppRater {
 		final View neverButton = root.findViewById(neverButtonId);
 		final View laterButton = root.findViewById(laterButtonId);
 		final View rateButton = root.findViewById(rateButtonId);
-		root.setBackground(new ColorDrawable(0));
+		root.setBackground(new ColorDrawable(Color.TRANSPARENT));
 
 		neverButton.setOnClickListener(new OnClickListener() {
 			@Override

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -145,7 +146,7 @@ public class Category_Description extends AppCompatActivity{
 	public void Change_Category(View view) {  // Dialog
 		final Dialog dialog = new Dialog(this);
 		dialog.setContentView(R.layout.dialog_select_mission_category);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Dialog is 70% of the screen width and wraps its height.
 		int width = (int) (metrics.widthPixels * 0.7);
 		dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
