@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -58,8 +57,7 @@ public class Category_Description extends AppCompatActivity{
 		// come first to find the views.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_category__description);
-		Display display = getWindowManager().getDefaultDisplay();
-		display.getMetrics(metrics);
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		loadFacebookbannerads();
 		title  = getIntent().getStringExtra("title");
 		preferences = getSharedPreferences(MainActivity.SHAREPREFNAME, Context.MODE_PRIVATE);

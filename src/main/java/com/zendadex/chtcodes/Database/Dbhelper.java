@@ -102,7 +102,6 @@ public class Dbhelper extends SQLiteOpenHelper {
      * returns false.
      */
     public boolean Check_if_Checked(String table_name,String mission_name){
-        boolean success=false;
         ArrayList<String> arl_data = new ArrayList<>();
         // SQLiteOpenHelper caches the opened database, so repeated calls reuse one connection.
         db=this.getWritableDatabase();
@@ -113,10 +112,7 @@ public class Dbhelper extends SQLiteOpenHelper {
             arl_data.add(datafromdb.getString(1));
         }
         datafromdb.close();
-        if (arl_data.contains(mission_name)){
-            success=true;
-        }
-        return success;
+        return arl_data.contains(mission_name);
     }
 
     /**
